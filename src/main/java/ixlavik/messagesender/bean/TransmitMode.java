@@ -1,0 +1,11 @@
+package ixlavik.messagesender.bean;
+
+/**
+ * GET sends only the URL; POST also sends the data body.
+ */
+public enum TransmitMode {
+
+  GET,
+  POST,
+
+}
