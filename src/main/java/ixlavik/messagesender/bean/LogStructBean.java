@@ -37,5 +37,10 @@ public class LogStructBean {
 	public void setLogOfException(String logOfException) {
 	    this.logOfException = logOfException;
 	}
+	@Override
+	public String toString() {
+	    return "LogStructBean [logOfSuccess=" + getLogOfSuccess() + ", logOfFailure=" + getLogOfFailure()
+		    + ", logOfException=" + getLogOfException() + "]";
+	}
 
 }
