@@ -86,10 +86,10 @@ public class MessageSenderHandleTest {
   @Test
   public void appPrintsGreeting() {
     PrintStream out = System.out;
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(printed, true));
+    ByteArrayOutputStream stdout = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(stdout, true));
     App.main(new String[0]);
     System.setOut(out);
-    assertEquals("Hello World!" + System.lineSeparator(), printed.toString());
+    assertEquals("Hello World!" + System.lineSeparator(), stdout.toString());
   }
 }
