@@ -87,9 +87,8 @@ public class MessageSenderHandle {
         // The POST body is the message data encoded as UTF-8 and sent under this JSON media type.
         Header contentType = new BasicHeader("Content-Type",
             "application/vnd.wirelesscar.com.ngtp.if1.v1.message+json;");
-        String charset = "UTF-8";
           uie = HttpSendUtil.httpSend(HttpSendUtil.HttpMethod.post,
-              mb.getUrl(), new StringEntity(mb.getDataBody(), charset),
+              mb.getUrl(), new StringEntity(mb.getDataBody(), "UTF-8"),
               new Header[] { contentType }, null,
               mb.getTimeOut());
       }
