@@ -9,6 +9,7 @@ import ixlavik.taskrunner.handle.ConcurrentThreadTaskRunnerFactory;
 import ixlavik.taskrunner.handle.TaskRunnerFactory;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicHeader;
 
@@ -93,7 +94,7 @@ public class MessageSenderHandle {
               mb.getTimeOut());
       }
       //返回状态码为200即为成功
-      if (uie.getResponseCode() == 200) {
+      if (uie.getResponseCode() == HttpStatus.SC_OK) {
 	  // Only status 200 counts as success; any other status is logged as a failure.
 	  System.err.println("ok");
         SelfLogger.info(MessageSenderHandle.class.getSimpleName(),
